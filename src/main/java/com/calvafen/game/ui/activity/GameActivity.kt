@@ -167,7 +167,7 @@ class GameActivity : BaseVmActivity<BaseViewModel>() {
     private fun getCurRoad(): Bean_Road? {
         // checkPosition shows its message as a side effect, so each null result also shows a
         // message.
-        return if (checkPosition()) RoadValuesUtil.roadValuesList[currentLevel] else null
+        return if (checkPosition()) RoadValuesUtil.roadValuesList[currentLevel - 1] else null
     }
 
     override fun createStatusBarConfig(): ImmersionBar {

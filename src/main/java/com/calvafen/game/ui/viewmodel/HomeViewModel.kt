@@ -161,9 +161,9 @@ class HomeViewModel : BaseViewModel() {
             popupView.dialog.dismiss()
             //获得体力
             gameInfo.value!!.strength += strength
-            // Changes the held GameInfo in place and persists it. gameInfo is not given a new
-            // value here, so its observers are not notified.
+            // Persists the changed GameInfo and gives it back to gameInfo, so its observers show it.
             UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
+            gameInfo.value = gameInfo.value
         }
     }
 
