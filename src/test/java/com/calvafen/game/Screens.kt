@@ -25,16 +25,17 @@ fun open(intent: Intent): Activity =
     Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
 /** Clicks the view and opens the screen that the click started, if any. */
-fun click(activity: Activity, id: Int): Activity? {
-    activity.findViewById<View>(id).performClick()
+fun click(activity: Activity, id: Int) = click(activity, activity.findViewById(id))
+
+fun click(activity: Activity, view: View): Activity? {
+    view.performClick()
     idle()
     return shadowOf(activity).nextStartedActivity?.let(::open)
 }
 
-fun press(button: Int) {
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-    idle()
-}
+fun press(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick().also { idle() }
+
+fun popupClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
