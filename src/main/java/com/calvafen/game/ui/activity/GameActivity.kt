@@ -139,13 +139,13 @@ class GameActivity : BaseVmActivity<BaseViewModel>() {
             if (currentLevel + 1 > gameInfo!!.unlockLevel) {
                 showMessage("当前关卡未通过，无法跳过~")
             } else if (checkPosition()) {
-                // currentLevel is incremented before the last-level check, and strength is
-                // deducted only after that check passes.
-                currentLevel++
-                if (currentLevel > RoadValuesUtil.roadValuesList.size) {
+                // currentLevel is incremented and strength deducted only after the last-level
+                // check passes.
+                if (currentLevel + 1 > RoadValuesUtil.roadValuesList.size) {
                     showMessage("恭喜您,当前已是最后一关!")
                     return
                 }
+                currentLevel++
                 gameInfo!!.strength = gameInfo!!.strength - 1
                 tvCurrentLevel?.text = "LEVEL $currentLevel"
                 gameView?.initGrid(getCurRoad())

@@ -121,7 +121,7 @@ class GameRandomActivity : BaseVmActivity<BaseViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ThreadUtil.getInstance().removeRunable("getRoadToQueue")
+        ThreadUtil.getInstance().removeRunable("initGirdRoad")
     }
 
     override fun onBackPressed() {
