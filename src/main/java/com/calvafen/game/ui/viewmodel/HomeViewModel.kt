@@ -120,23 +120,22 @@ class HomeViewModel : BaseViewModel() {
      * 显示增加体力弹窗
      */
     fun showStrengthGainDialog() {
-        val popupView = StrengthGainPopupView(AppManager.getAppManager().currentActivity() as Context, 1)
+        val popupView = StrengthGainPopupView(AppManager.getAppManager().currentActivity()!!, 1)
         XPopup.Builder(appContext).asCustom(popupView).show()
         popupView.btnAdGain?.setOnClickListener {
             //关闭弹窗
             popupView.dialog.dismiss()
             //跳转到广告获得体力
-            val bundle: Bundle = Bundle()
+            val bundle = Bundle()
             // A fresh UUID is generated for each ad request and passed as the "uuid" extra.
-            val mAdId = UUID.randomUUID().toString()
-            bundle.putString("uuid", mAdId);
+            bundle.putString("uuid", UUID.randomUUID().toString())
             //请求
             val activity = AppManager.getAppManager().currentActivity()
-            var intent: Intent = Intent(
+            val intent = Intent(
                 activity,
                 AdRewardVideoActivity::class.java
             )
-            intent.putExtras(bundle);
+            intent.putExtras(bundle)
             // Request code 65538 identifies this ad launch when the result returns to the current
             // activity's onActivityResult.
             activity!!.startActivityForResult(
