@@ -146,7 +146,7 @@ class GameActivity : BaseVmActivity<BaseViewModel>() {
                     return
                 }
                 currentLevel++
-                gameInfo!!.strength = gameInfo!!.strength - 1
+                gameInfo!!.strength--
                 tvCurrentLevel?.text = "LEVEL $currentLevel"
                 gameView?.initGrid(getCurRoad())
             }

@@ -103,7 +103,7 @@ class GameRandomActivity : BaseVmActivity<BaseViewModel>() {
         if (gameInfo!!.strength > 0) {
             // Strength is charged before the new road is generated. Replaying from the pass dialog
             // charges nothing but still needs strength above 0.
-            gameInfo!!.strength = gameInfo!!.strength - 1
+            gameInfo!!.strength--
             startGame()
         } else {
             showMessage("当前体力不足~")
@@ -163,7 +163,7 @@ class GameRandomActivity : BaseVmActivity<BaseViewModel>() {
         }
 
         override fun initGirdRoad(initRows: Int, initColums: Int, initDifficulties: Int) {
-            DialogUtils.showLoading("加载中...");
+            DialogUtils.showLoading("加载中...")
         }
 
         // Returns true only while the loading dialog is up, and dismisses it, so a second call in

@@ -40,17 +40,17 @@ class GameLevelListViewModel : BaseViewModel() {
             //体力大于0才能跳转到游戏
             if (gameInfo.value!!.strength > 0) {
                 //体力减1
-                gameInfo.value!!.strength--;
+                gameInfo.value!!.strength--
                 // Strength is spent and saved before the level opens, so leaving the game does not
                 // give it back.
                 UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
                 if (!TextUtils.isEmpty(level)) {
                     val bundle = Bundle()
                     bundle.putInt("level", level.toInt())
-                    startActivity(GameActivity::class.java, bundle);
+                    startActivity(GameActivity::class.java, bundle)
                 }
             } else {
-                showMessage("今天体力已耗尽~");
+                showMessage("今天体力已耗尽~")
             }
 
         }

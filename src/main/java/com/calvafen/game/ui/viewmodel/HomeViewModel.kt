@@ -51,13 +51,13 @@ class HomeViewModel : BaseViewModel() {
         //体力大于0才能跳转到游戏
         if (gameInfo.value!!.strength > 0) {
             //体力减1
-            gameInfo.value!!.strength--;
+            gameInfo.value!!.strength--
             // The point is deducted and saved before the game starts, so it is never refunded
             // here.
             UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
             startActivity(GameRandomActivity::class.java)
         } else {
-            showMessage("今天体力已耗尽~");
+            showMessage("今天体力已耗尽~")
         }
     }
 
@@ -68,12 +68,12 @@ class HomeViewModel : BaseViewModel() {
         //体力大于0才能跳转到游戏
         if (gameInfo.value!!.strength > 0) {
             //体力减1
-            gameInfo.value!!.strength--;
+            gameInfo.value!!.strength--
             // Same rule as random mode: one point per start, deducted and saved before launch.
             UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
             startActivity(GameActivity::class.java)
         } else {
-            showMessage("今天体力已耗尽~");
+            showMessage("今天体力已耗尽~")
         }
     }
 
