@@ -20,7 +20,7 @@ import com.calvafen.mvvmlazy.binding.viewadapter.recyclerview.DataBindingAdapter
 class GameLevelListViewModel : BaseViewModel() {
 
     var gameInfo: MutableLiveData<GameInfo> = MutableLiveData()
-    private var TAG = "HomeViewModel"
+    private var TAG = "GameLevelListViewModel"
 
     /**
      * 关卡
@@ -33,7 +33,7 @@ class GameLevelListViewModel : BaseViewModel() {
         super.initData()
         //初始化体力
         gameInfo.value = UserInfoUtils.getInstance()?.gameInfo
-        levelListAdapter.setOnItemClickListener { adapter, view, position ->
+        levelListAdapter.setOnItemClickListener { _, _, position ->
             val level = levelListAdapter.getItem(position)
             //未解锁的关卡不消耗体力
             if (TextUtils.isEmpty(level)) return@setOnItemClickListener
